@@ -75,7 +75,7 @@ public class ParseJSON {
 		arrRSSData=new ArrayList<StoredRSSData>();
 		String strData=getStringBetween(strRssFeed, "<channel>", "</channel>");
 		Log.d(GlobalValues.AppName, "STRDATA"+strData);
-		String[] arrItem=strData.split("</item>");
+		String[] arrItem=strData.split("</item>", -1);
 		Log.d(GlobalValues.AppName, "Array Length"+arrItem.length);
 		
 		for(int i=0;i<arrItem.length;i++){

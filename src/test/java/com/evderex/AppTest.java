@@ -1,6 +1,6 @@
 package com.evderex;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,10 +40,13 @@ public abstract class AppTest {
 
 	/** Runs the main thread's messages until done holds, for at most ten seconds. */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
+		for (int i = 0; i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(20);
 		}
-		assertTrue(done.getAsBoolean());
+		fail("timed out");
 	}
 }
