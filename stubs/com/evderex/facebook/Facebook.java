@@ -17,8 +17,8 @@ import org.json.JSONObject;
 
 public class Facebook {
 	/** The account that signing in through LoginButton gives. */
-	public static String userId = "100001";
-	public static String userName = "Device User";
+	public static final String userId = "100001";
+	public static final String userName = "Device User";
 	/** Posts kept by graph path ("<id>/feed"), each with its message and link. */
 	public static final Map<String, List<Bundle>> feeds = new HashMap<String, List<Bundle>>();
 

@@ -1,5 +1,7 @@
 package com.evderex;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.LinearLayout;
 
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +40,13 @@ public abstract class AppTest {
 	Intent tapNewspaper(int position) {
 		newsPaper.mainImageLayout.findViewWithTag(position).performClick();
 		return shadowOf(newsPaper).getNextStartedActivity();
+	}
+
+	/** Presses back on screen and checks that it lets go of the ad view and finishes. */
+	static void pressBack(Activity screen, LinearLayout adwhirlBar) {
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(0, adwhirlBar.getChildCount());
+		assertTrue(screen.isFinishing());
 	}
 
 	/** Runs the main thread's messages until done holds, for at most ten seconds. */

@@ -2,11 +2,9 @@ package com.evderex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,8 +68,6 @@ public class DisplaySubCategoryTest extends AppTest {
 	@Test
 	public void backDetachesTheAdAndFinishes() {
 		DisplaySubCategory screen = openCategories();
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(0, screen.adwhirlBar.getChildCount());
-		assertTrue(screen.isFinishing());
+		pressBack(screen, screen.adwhirlBar);
 	}
 }

@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.view.KeyEvent;
 
 import com.evderex.facebook.Facebook;
 
@@ -106,8 +105,6 @@ public class DisplayWebPageTest extends AppTest {
 	@Test
 	public void backDetachesTheAdAndFinishes() {
 		DisplayWebPage page = openPage();
-		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(0, page.adwhirlBar.getChildCount());
-		assertTrue(page.isFinishing());
+		pressBack(page, page.adwhirlBar);
 	}
 }
