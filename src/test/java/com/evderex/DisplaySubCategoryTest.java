@@ -45,9 +45,10 @@ public class DisplaySubCategoryTest extends AppTest {
 		assertEquals("Sports", ((TextView) sports.findViewById(R.id.txtHeaderName)).getText().toString());
 		assertEquals("Football - Tennis - Sailing", rows(sports));
 		LinearLayout sportsRows = (LinearLayout) sports.findViewById(R.id.roundedSubLayout);
-		int[] corners = {R.drawable.upper_corner_selector, 0, R.drawable.middle_corner_selector, 0, R.drawable.bottom_corner_selector};
-		for (int i = 0; i < corners.length; i += 2) {
-			assertEquals(corners[i], shadowOf(sportsRows.getChildAt(i).getBackground()).getCreatedFromResId());
+		int[] corners = {R.drawable.upper_corner_selector, R.drawable.middle_corner_selector, R.drawable.bottom_corner_selector};
+		for (int i = 0; i < corners.length; i++) {
+			// rows stand at even places, with a ruler between each two
+			assertEquals(corners[i], shadowOf(sportsRows.getChildAt(2 * i).getBackground()).getCreatedFromResId());
 		}
 		assertEquals("Other", ((TextView) other.findViewById(R.id.txtHeaderName)).getText().toString());
 		assertEquals("Business - Weather", rows(other));
