@@ -96,7 +96,7 @@ public class DisplayNewsPaper extends Activity{
 						           
 						   System.out.println("Image click===>"+v.getTag());
 							final int positionClick=Integer.parseInt(v.getTag().toString());
-							imgView.setAlpha(255);
+							((ImageView)v).setAlpha(255);
 						   //Newspapers with categories open the sub category list,
 							//the others go straight to the RSS feed list
 							if(ParseJSON.arrData.get(positionClick).arrCategory!=null)

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -196,6 +197,7 @@ public class DisplayRSSFeed extends Activity{
 			    	  dialog.dismiss();
 			    	 
 			      }
+			      connection.disconnect();
 			
 				}
 			      catch(Exception ee)
@@ -232,8 +234,10 @@ public class DisplayRSSFeed extends Activity{
 	{
 		   ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 	   
-		   // Network type 0 is mobile and 1 is Wi-Fi, and either one being connected is enough.
-		   if(  connec.getNetworkInfo(0).isConnected()  || connec.getNetworkInfo(1).isConnected() ) 
+		   // Network type 0 is mobile and 1 is Wi-Fi, and either one being connected is enough. A
+		   // device without one of them, such as a Wi-Fi-only tablet, has no info for it.
+		   NetworkInfo mobile=connec.getNetworkInfo(0), wifi=connec.getNetworkInfo(1);
+		   if(  (mobile!=null && mobile.isConnected())  || (wifi!=null && wifi.isConnected()) ) 
 		    return true;
 		   else 
 		    return false;

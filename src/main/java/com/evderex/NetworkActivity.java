@@ -31,10 +31,11 @@ public class NetworkActivity implements NetworkInterface
 			{
 				// Lines are appended without separators, since readLine strips line endings.
 				strBuilderResponse = new StringBuilder();
+				HttpURLConnection conn = null;
 				try 
 				{
 					final  URL strUrl = new URL(url.trim());
-					 HttpURLConnection conn = (HttpURLConnection) strUrl.openConnection();
+					 conn = (HttpURLConnection) strUrl.openConnection();
 			            conn.setRequestMethod("GET");
 			            // 50000 ms, so each read may wait up to 50 seconds.
 			            conn.setReadTimeout(50000);
@@ -83,6 +84,8 @@ public class NetworkActivity implements NetworkInterface
 					// "ConnectionProblem" flag.
 					strBuilderResponse.append("Error");
 					downloadFlag="ConnectionProblem";
+					// Releases the connection and its stream when a read fails part way.
+					if (conn != null) conn.disconnect();
 					Log.i("NetworkActivity", "In catch");
 					handlerThread.sendMessage(handlerThread.obtainMessage());
 					throwable.printStackTrace();

@@ -8,10 +8,11 @@ public class ShowAdView {
 	public static ShowAdView objShared=null;
 	public static AdWhirlLayout adWhirlLayout = null;
 	/**
-	 * Lazy singleton; the ad layout is built once, with the first caller's activity.
+	 * Lazy singleton; the ad layout is built with the caller's activity, and built again once the
+	 * activity that it was built with is finishing.
 	 */
 	public static ShowAdView getInstance(Activity objActivity){
-		if(objShared==null){
+		if(objShared==null || ((Activity)adWhirlLayout.getContext()).isFinishing()){
 			objShared=new ShowAdView();
 			adWhirlLayout = new AdWhirlLayout(objActivity, GlobalValues.adwhirlKey);
 			

@@ -12,6 +12,7 @@ import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class DisplayNewsPaperTest extends AppTest {
 
@@ -21,6 +22,14 @@ public class DisplayNewsPaperTest extends AppTest {
 		int newspapers = new JSONObject(new Scanner(in, "utf-8").useDelimiter("\\A").next()).getJSONArray("results").length();
 		assertEquals(newspapers, newsPaper.mainImageLayout.getChildCount());
 		assertSame(ShowAdView.adWhirlLayout, newsPaper.adwhirlBar.getChildAt(0));
+	}
+
+	@Test
+	public void theNextLauncherGetsItsOwnAdViewOnceTheFirstIsFinished() {
+		newsPaper.finish();
+		DisplayNewsPaper next = Robolectric.buildActivity(DisplayNewsPaper.class).setup().get();
+		assertSame(next, ShowAdView.adWhirlLayout.getContext());
+		assertSame(ShowAdView.adWhirlLayout, next.adwhirlBar.getChildAt(0));
 	}
 
 	@Test

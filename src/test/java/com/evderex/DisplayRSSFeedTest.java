@@ -80,10 +80,14 @@ public class DisplayRSSFeedTest extends AppTest {
 	}
 
 	static void setNetwork(boolean connected) {
+		setNetwork(ConnectivityManager.TYPE_MOBILE, connected);
+	}
+
+	static void setNetwork(int type, boolean connected) {
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+		shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
 				connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-				ConnectivityManager.TYPE_MOBILE, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+				type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
 	}
 
 	@Test
@@ -148,6 +152,15 @@ public class DisplayRSSFeedTest extends AppTest {
 		DisplayRSSFeed cancelled = openFeed("/feed");
 		tap(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(cancelled.isFinishing());
+	}
+
+	@Test
+	public void deviceWithoutMobileRadioLoadsOverWifi() throws Exception {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		setNetwork(ConnectivityManager.TYPE_WIFI, true);
+		DisplayRSSFeed screen = openFeed("/feed");
+		waitFor(() -> screen.listView.getAdapter() != null);
 	}
 
 	@Test
