@@ -83,9 +83,12 @@ public class DisplayRSSFeedTest extends AppTest {
 		setNetwork(ConnectivityManager.TYPE_MOBILE, connected);
 	}
 
+	static ConnectivityManager connectivity() {
+		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
 	static void setNetwork(int type, boolean connected) {
-		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+		shadowOf(connectivity()).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
 				connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
 				type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
 	}
@@ -156,8 +159,7 @@ public class DisplayRSSFeedTest extends AppTest {
 
 	@Test
 	public void deviceWithoutMobileRadioLoadsOverWifi() throws Exception {
-		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(connectivity()).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		setNetwork(ConnectivityManager.TYPE_WIFI, true);
 		DisplayRSSFeed screen = openFeed("/feed");
 		waitFor(() -> screen.listView.getAdapter() != null);
