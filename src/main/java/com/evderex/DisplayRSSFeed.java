@@ -187,7 +187,7 @@ public class DisplayRSSFeed extends Activity{
 			      connection.setReadTimeout(50000); 
 			      connection.connect();
 			     
-			       if(connection.getResponseCode()!=200)
+			       if(connection.getResponseCode()!=HttpURLConnection.HTTP_OK)
 			       {
 			    	   Log.d(GlobalValues.AppName, "Connection Problem");
 			      
@@ -234,9 +234,9 @@ public class DisplayRSSFeed extends Activity{
 	{
 		   ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 	   
-		   // Network type 0 is mobile and 1 is Wi-Fi, and either one being connected is enough. A
-		   // device without one of them, such as a Wi-Fi-only tablet, has no info for it.
-		   NetworkInfo mobile=connec.getNetworkInfo(0), wifi=connec.getNetworkInfo(1);
+		   // Either mobile or Wi-Fi being connected is enough. A device without one of them, such as
+		   // a Wi-Fi-only tablet, has no info for it.
+		   NetworkInfo mobile=connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi=connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		   if(  (mobile!=null && mobile.isConnected())  || (wifi!=null && wifi.isConnected()) ) 
 		    return true;
 		   else 

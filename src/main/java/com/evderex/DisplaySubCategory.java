@@ -69,7 +69,7 @@ public class DisplaySubCategory extends Activity{
 					{
 						TextView txtSubcategory = new TextView(this);
 						txtSubcategory.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, 70));
-						txtSubcategory.setTextColor(Color.parseColor("#000000"));
+						txtSubcategory.setTextColor(Color.BLACK);
 						txtSubcategory.setText(ParseJSON.arrData.get(position).arrCategory.get(i).arrSubcategory.get(j).getName());
 						txtSubcategory.setPadding(10, 10, 10, 5);
 						txtSubcategory.setTextSize(16f);
@@ -160,7 +160,7 @@ public class DisplaySubCategory extends Activity{
 				{
 					TextView txtSubcategory = new TextView(this);
 					txtSubcategory.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, 70));
-					txtSubcategory.setTextColor(Color.parseColor("#000000"));
+					txtSubcategory.setTextColor(Color.BLACK);
 					txtSubcategory.setText(arrString.get(i).categoryName);
 					txtSubcategory.setPadding(10, 10, 10, 5);
 					txtSubcategory.setTextSize(16f);

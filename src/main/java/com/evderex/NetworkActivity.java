@@ -47,7 +47,7 @@ public class NetworkActivity implements NetworkInterface
 
 				    // Only status 200 counts as success. Any other status sets "ConnectionProblem"
 				    // and delivers an empty response.
-				    if (httpStatus == 200)
+				    if (httpStatus == HttpURLConnection.HTTP_OK)
 				    {
 				    	BufferedReader in= new BufferedReader(new InputStreamReader(
 				    			conn.getInputStream()));
