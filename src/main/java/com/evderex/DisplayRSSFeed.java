@@ -172,7 +172,7 @@ public class DisplayRSSFeed extends Activity{
     	// The report runs off the main thread because Android does not allow network calls on it.
     	// The progress dialog is dismissed only on an HTTP 200 reply, and otherwise it stays until
     	// the user cancels it.
-    	Thread threadSendEmail=new Thread(new Runnable() {
+    	Thread threadSendFeedBack=new Thread(new Runnable() {
 			
 			public void run() {
 			
@@ -206,7 +206,7 @@ public class DisplayRSSFeed extends Activity{
 				  }
 			}
 		});
-    	threadSendEmail.start();
+    	threadSendFeedBack.start();
         
     }
     

@@ -28,7 +28,7 @@ public class DisplaySubCategory extends Activity{
 	LinearLayout adwhirlBar;
 	LinearLayout linMainlayout;
 	int position;
-	ArrayList<OtherData> arrString;
+	ArrayList<OtherData> arrOtherData;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
@@ -79,7 +79,7 @@ public class DisplaySubCategory extends Activity{
 						txtSubcategory.setTag(ParseJSON.arrData.get(position).arrCategory.get(i).arrSubcategory.get(j).getUrl() + "##" + ParseJSON.arrData.get(position).arrCategory.get(i).arrSubcategory.get(j).getName());
 						txtSubcategory.setCompoundDrawablesWithIntrinsicBounds( null, null, getResources().getDrawable(R.drawable.sub_cat_list_ind), null);
 						
-						OnClickListener oclBtnOk = new OnClickListener() 
+						OnClickListener oclRow = new OnClickListener() 
 						{
 							@Override
 							public void onClick(View v) 
@@ -99,7 +99,7 @@ public class DisplaySubCategory extends Activity{
 							}
 						};
 						//added on clicklistener
-						txtSubcategory.setOnClickListener(oclBtnOk);
+						txtSubcategory.setOnClickListener(oclRow);
 
 						// A line is created for every row but only added below rows that are not
 						// last, so lines sit between rows only.
@@ -137,17 +137,17 @@ public class DisplaySubCategory extends Activity{
 					
 					// Created lazily, so the "Other" card is built only when at least one category
 					// has no subcategories.
-					if (arrString==null)
+					if (arrOtherData==null)
 					{
-						arrString = new ArrayList<OtherData>();
+						arrOtherData = new ArrayList<OtherData>();
 					}
-					arrString.add(new OtherData(ParseJSON.arrData.get(position).arrCategory.get(i).getCategoryname(),ParseJSON.arrData.get(position).arrCategory.get(i).getCategoryURL()));
+					arrOtherData.add(new OtherData(ParseJSON.arrData.get(position).arrCategory.get(i).getCategoryname(),ParseJSON.arrData.get(position).arrCategory.get(i).getCategoryURL()));
 					
 				}
 			}
 		
 			//Add new category 
-			if (arrString!=null)
+			if (arrOtherData!=null)
 			{
 				LayoutInflater flater = (LayoutInflater) this.getBaseContext().getSystemService( Context.LAYOUT_INFLATER_SERVICE);
 				View v = flater.inflate(R.layout.roundedlayout, null);
@@ -156,17 +156,17 @@ public class DisplaySubCategory extends Activity{
 				txtHeader.setText("Other");
 			    //Add sub-category
 				
-				for (int i=0;i<arrString.size();i++)
+				for (int i=0;i<arrOtherData.size();i++)
 				{
 					TextView txtSubcategory = new TextView(this);
 					txtSubcategory.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, 70));
 					txtSubcategory.setTextColor(Color.BLACK);
-					txtSubcategory.setText(arrString.get(i).categoryName);
+					txtSubcategory.setText(arrOtherData.get(i).categoryName);
 					txtSubcategory.setPadding(10, 10, 10, 5);
 					txtSubcategory.setTextSize(16f);
 					txtSubcategory.setGravity(Gravity.CENTER_VERTICAL);
-					txtSubcategory.setTag(arrString.get(i).categoryUrl + "##" + arrString.get(i).categoryName);
-					OnClickListener oclBtnOk = new OnClickListener() 
+					txtSubcategory.setTag(arrOtherData.get(i).categoryUrl + "##" + arrOtherData.get(i).categoryName);
+					OnClickListener oclRow = new OnClickListener() 
 					{
 						@Override
 						public void onClick(View v) 
@@ -183,11 +183,11 @@ public class DisplaySubCategory extends Activity{
 						}
 					};
 					//added on clicklistener
-					txtSubcategory.setOnClickListener(oclBtnOk);
+					txtSubcategory.setOnClickListener(oclRow);
 					txtSubcategory.setCompoundDrawablesWithIntrinsicBounds( null, null, getResources().getDrawable(R.drawable.sub_cat_list_ind), null);
 					// Here the line goes above every row but the first, before the row is added,
 					// which gives the same between-rows layout as above.
-					if (i>0 && i<arrString.size())
+					if (i>0 && i<arrOtherData.size())
 					{
 						View ruler = new View(this);
 						ruler.setBackgroundColor(Color.parseColor("#666666"));
@@ -198,7 +198,7 @@ public class DisplaySubCategory extends Activity{
 					{
 						txtSubcategory.setBackgroundDrawable(getResources().getDrawable(R.drawable.upper_corner_selector));
 					}
-					else if (i==arrString.size()-1)
+					else if (i==arrOtherData.size()-1)
 					{
 						txtSubcategory.setBackgroundDrawable(getResources().getDrawable(R.drawable.bottom_corner_selector));
 					}

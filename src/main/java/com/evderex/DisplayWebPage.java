@@ -48,7 +48,7 @@ public class DisplayWebPage extends Activity{
 	
 	LinearLayout adwhirlBar;
 	ProgressDialog progDialog;		//Progress dialoge
-	private AsyncFacebookRunner objFbfbAsyncRunner = null;
+	private AsyncFacebookRunner objFbAsyncRunner = null;
 	private Facebook objFacebook = null;
 	String accessToken = "";
 	String tokenSecret = "";
@@ -230,7 +230,7 @@ public class DisplayWebPage extends Activity{
 		final String[] PERMISSIONS = { "publish_stream", "read_stream","offline_access"};
 
 		Facebook objFacebook = new Facebook(GlobalValues.AppID);
-		objFbfbAsyncRunner = new AsyncFacebookRunner(objFacebook);
+		objFbAsyncRunner = new AsyncFacebookRunner(objFacebook);
 		SessionStore.restore(objFacebook, this);
 		// Once login succeeds, this listener fetches the profile, which then triggers the post.
 		SessionEvents.addAuthListener(new SampleAuthListener());
@@ -289,7 +289,7 @@ public class DisplayWebPage extends Activity{
 		{
 			System.out.println("oAuth Succeeded");
 			// The "me" request returns the name and id that are stored and used for the post.
-			objFbfbAsyncRunner.request("me", new SampleRequestListener());
+			objFbAsyncRunner.request("me", new SampleRequestListener());
 		}
 			
 		public void onAuthFail(String error) 

@@ -44,10 +44,10 @@ public class ParseJSON {
 						// Likewise, a category has either subcategories or a direct "url".
 						if(jInsideOBJ.has("subcategories")){
 							objCat.arrSubcategory = new ArrayList<SubCategory>();
-							JSONArray jsonArrayy =jInsideOBJ.getJSONArray("subcategories");
-							for(int k=0;k<jsonArrayy.length();k++) {
+							JSONArray jsonSubArray =jInsideOBJ.getJSONArray("subcategories");
+							for(int k=0;k<jsonSubArray.length();k++) {
 								SubCategory objSubCat = new SubCategory();
-								JSONObject jInsideOBJ1= jsonArrayy.getJSONObject(k);
+								JSONObject jInsideOBJ1= jsonSubArray.getJSONObject(k);
 								objSubCat.setName(jInsideOBJ1.getString("name"));
 								objSubCat.setUrl(jInsideOBJ1.getString("url"));
 								objCat.arrSubcategory.add(objSubCat);

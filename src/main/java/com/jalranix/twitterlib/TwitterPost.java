@@ -32,7 +32,7 @@ public class TwitterPost {
 	 private Intent findTwitterClient(PackageManager packManager) {
 			String[] testPackName = {"com.twitter.android", "com.twidroid", "com.handmark.tweetcaster", "com.thedeck.android"};
 			Intent tweetIntent = new Intent();
-			String targetedShareIntents = null;
+			String targetPackName = null;
 			Intent returnTargetedShareIntent = null;
 	    
 			tweetIntent.setType("text/plain");
@@ -40,7 +40,7 @@ public class TwitterPost {
 	    
 			// known clients are tried in order of preference
 			for(int i=0;i<testPackName.length;i++) {
-				targetedShareIntents = testPackName[i];
+				targetPackName = testPackName[i];
 				Iterator<ResolveInfo> infoIter = lstResInfo.iterator();
 				returnTargetedShareIntent = null;
 			
@@ -48,7 +48,7 @@ public class TwitterPost {
 					ResolveInfo info = infoIter.next();
 					String pckgName = info.activityInfo.packageName;
 					// A prefix match also accepts packages whose names extend a listed one.
-					if (pckgName != null && pckgName.startsWith(targetedShareIntents)) {
+					if (pckgName != null && pckgName.startsWith(targetPackName)) {
 						returnTargetedShareIntent = tweetIntent;
 						returnTargetedShareIntent.setPackage(pckgName);
 						break;
