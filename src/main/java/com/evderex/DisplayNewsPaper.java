@@ -41,7 +41,7 @@ public class DisplayNewsPaper extends Activity{
 	}
 	 public void readJSON()
 	 {
-	    	java.io.BufferedReader br = null;
+	    	BufferedReader br = null;
 	    	// Read the bundled newspaper list and hand it to the JSON parser
 	        String line = null;	        
 	        StringBuilder buffer = new StringBuilder();
@@ -55,7 +55,7 @@ public class DisplayNewsPaper extends Activity{
 	            ParseJSON objParse=new ParseJSON();
 	            objParse.parse(buffer.toString());
 	            
-	        } catch (java.io.IOException e) {
+	        } catch (IOException e) {
 	     	  e.printStackTrace();
 	        }
 	        finally{
